@@ -1,0 +1,20 @@
+package alvetro;
+
+import org.eclipse.swt.graphics.Point;
+import org.eclipse.ui.application.*;
+
+public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
+
+	public ApplicationWorkbenchWindowAdvisor(IWorkbenchWindowConfigurer configurer) {
+		super(configurer);
+	}
+
+	public ActionBarAdvisor createActionBarAdvisor(IActionBarConfigurer configurer) {
+		return new ApplicationActionBarAdvisor(configurer);
+	}
+
+	public void preWindowOpen() {
+		getWindowConfigurer().setInitialSize(new Point(700, 500));
+		getWindowConfigurer().setTitle("AlveTro");
+	}
+}
