@@ -1,0 +1,33 @@
+package alvetro;
+
+import org.eclipse.jface.layout.GridLayoutFactory;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.widgets.*;
+
+public class FileChooser extends Composite {
+	// set by DirChooser
+	boolean folders;
+
+	private Text text;
+
+	public FileChooser(Composite parent) {
+		super(parent, 0);
+		// View gives 25 pixels, less than GTK asks for: no margins, both parts fit that.
+		GridLayoutFactory.fillDefaults().numColumns(2).applyTo(this);
+		text = new Text(this, SWT.BORDER);
+		text.setLayoutData(new GridData(GridData.FILL_BOTH));
+		Button button = new Button(this, 0);
+		button.setText("Browse...");
+		button.setLayoutData(new GridData(GridData.FILL_VERTICAL));
+		button.addListener(SWT.Selection, event -> {
+			String path = folders ? new DirectoryDialog(getShell()).open() : new FileDialog(getShell()).open();
+			if (path != null)
+				text.setText(path);
+		});
+	}
+
+	public String getText() {
+		return text.getText();
+	}
+}
