@@ -1,6 +1,5 @@
 package alvetro;
 
-import org.eclipse.swt.graphics.Point;
 import org.eclipse.ui.application.*;
 
 public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
@@ -14,7 +13,6 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
 	}
 
 	public void preWindowOpen() {
-		getWindowConfigurer().setInitialSize(new Point(700, 500));
 		getWindowConfigurer().setTitle("AlveTro");
 	}
 }

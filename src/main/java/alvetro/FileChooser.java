@@ -13,7 +13,7 @@ public class FileChooser extends Composite {
 
 	public FileChooser(Composite parent) {
 		super(parent, 0);
-		// View gives 25 pixels, less than GTK asks for: no margins, both parts fit that.
+		// No margins: View's 25 pixels are less than GTK asks for.
 		GridLayoutFactory.fillDefaults().numColumns(2).applyTo(this);
 		text = new Text(this, SWT.BORDER);
 		text.setLayoutData(new GridData(GridData.FILL_BOTH));
