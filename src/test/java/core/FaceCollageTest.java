@@ -38,8 +38,12 @@ public class FaceCollageTest {
 		Control[] banner = ((Composite) top.getChildren()[0]).getChildren();
 		for (int i = 0; i < 3; i++)
 			((Text) ((Composite) banner[2 * i + 1]).getChildren()[0]).setText(paths[i]);
+		Text log = (Text) top.getChildren()[1];
 		banner[6].notifyListeners(SWT.Selection, null);
-		assertTrue(((Text) top.getChildren()[1]).getText().endsWith("Done!"));
+		// Done! comes later, from the worker.
+		assertFalse(log.getText().contains("Done!"));
+		while (!log.getText().endsWith("Done!"))
+			shell.getDisplay().readAndDispatch();
 		assertEquals(2, new File(pictures, "small").list().length);
 		BufferedImage collage = ImageIO.read(new File(out, "collage.jpg"));
 		assertEquals(0xc00000, collage.getRGB(10, 10) & 0xc0c0c0);
