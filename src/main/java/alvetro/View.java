@@ -5,6 +5,7 @@ import core.FaceCollage;
 import java.io.File;
 import java.io.IOException;
 
+import org.eclipse.jface.layout.GridDataFactory;
 import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.swt.SWT;
@@ -52,8 +53,7 @@ public class View extends ViewPart {
 		l.setText("Face Picture:");	    
 	    l.setFont(boldFont);
 		FileChooser fileChooser = new FileChooser(banner);
-		// This one GridData object is shared by all three choosers, so any field changed later
-		// applies to every chooser.
+		// Each chooser gets its own copy, as one GridData can't lay out several controls.
 		GridData gridData = new GridData();
 	    gridData.horizontalAlignment = SWT.FILL;
 	    gridData.minimumWidth=400;
@@ -68,7 +68,7 @@ public class View extends ViewPart {
 	    l.setFont(boldFont);
 		DirChooser dirChooser=new DirChooser(banner);
 		gridData.heightHint = 25;
-		dirChooser.setLayoutData(gridData);
+		dirChooser.setLayoutData(GridDataFactory.copyData(gridData));
 		
 		
 			    
@@ -77,7 +77,7 @@ public class View extends ViewPart {
 	    l.setFont(boldFont);
 		DirChooser destDir=new DirChooser(banner);
 		gridData.heightHint = 25;
-		destDir.setLayoutData(gridData);
+		destDir.setLayoutData(GridDataFactory.copyData(gridData));
 		
 		
 	    
