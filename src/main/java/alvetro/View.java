@@ -92,7 +92,7 @@ public class View extends ViewPart {
 		
 		runButton.addListener(SWT.Selection, new Listener() {
 			public void handleEvent(Event event) {
-				// run the collage generation off the UI thread, so the window stays live
+				// run the collage generation off the UI thread
 				final String sourceFilesPath = dirChooser.getText();
 				final String mainImagePath = fileChooser.getText();
 				// The separator is appended so collage files can be named by simple concatenation;
@@ -112,21 +112,24 @@ public class View extends ViewPart {
 				
 				runButton.setEnabled(false);
 				new Thread(() -> {
-					// If shrinking fails, the trace is printed and collage generation still runs
-					// against whatever is in the small directory.
 					try {
-						FaceCollage.makeSourceSmaller(sourceFilesPath, smallPicDir);
-					} catch (IOException e) {
-						e.printStackTrace();
-					}
-					FaceCollage.startCollage(mainImagePath, smallPicDir, collageFilePath);
-					event.display.asyncExec(() -> {
-						if (!text.isDisposed()) {
-							// No trailing newline, so the next run's log starts on the same line.
-							text.append("Done!");
-							runButton.setEnabled(true);
+						// If shrinking fails, the trace is printed and collage generation still runs
+						// against whatever is in the small directory.
+						try {
+							FaceCollage.makeSourceSmaller(sourceFilesPath, smallPicDir);
+						} catch (IOException e) {
+							e.printStackTrace();
 						}
-					});
+						FaceCollage.startCollage(mainImagePath, smallPicDir, collageFilePath);
+					} finally {
+						event.display.asyncExec(() -> {
+							if (!text.isDisposed()) {
+								// No trailing newline, so the next run's log starts on the same line.
+								text.append("Done!");
+								runButton.setEnabled(true);
+							}
+						});
+					}
 				}).start();
 			}
 		});

@@ -40,7 +40,7 @@ public class FaceCollageTest {
 			((Text) ((Composite) banner[2 * i + 1]).getChildren()[0]).setText(paths[i]);
 		Text log = (Text) top.getChildren()[1];
 		banner[6].notifyListeners(SWT.Selection, null);
-		// Done! comes later, from the worker.
+		// Done! comes later.
 		assertFalse(log.getText().contains("Done!"));
 		while (!log.getText().endsWith("Done!"))
 			shell.getDisplay().readAndDispatch();
