@@ -6,7 +6,6 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.*;
 
 public class FileChooser extends Composite {
-	// set by DirChooser
 	boolean folders;
 
 	private Text text;
