@@ -11,12 +11,12 @@ public class FileChooser extends Composite {
 	private Text text;
 
 	public FileChooser(Composite parent) {
-		super(parent, 0);
+		super(parent, SWT.NONE);
 		// No margins: View's 25 pixels are less than GTK asks for.
 		GridLayoutFactory.fillDefaults().numColumns(2).applyTo(this);
 		text = new Text(this, SWT.BORDER);
 		text.setLayoutData(new GridData(GridData.FILL_BOTH));
-		Button button = new Button(this, 0);
+		Button button = new Button(this, SWT.NONE);
 		button.setText("Browse...");
 		button.setLayoutData(new GridData(GridData.FILL_VERTICAL));
 		button.addListener(SWT.Selection, event -> {

@@ -27,7 +27,7 @@ public class View extends ViewPart {
 
 	public void createPartControl(Composite parent) {
 		// Zero margins let the banner and log run to the view's edges.
-		Composite top = new Composite(parent, 0);
+		Composite top = new Composite(parent, SWT.NONE);
 		GridLayout layout = new GridLayout();
 		layout.marginHeight = 0;
 		layout.marginWidth = 0;
@@ -35,7 +35,7 @@ public class View extends ViewPart {
 
 		// The banner's two columns pair each bold label with its chooser, with the button taking
 		// the next cell.
-		Composite banner = new Composite(top, 0);
+		Composite banner = new Composite(top, SWT.NONE);
 	    banner.setLayoutData(new GridData(GridData.HORIZONTAL_ALIGN_FILL, GridData.VERTICAL_ALIGN_BEGINNING, true, false));
 		layout = new GridLayout();
 		layout.marginHeight = 25;
